@@ -56,7 +56,7 @@ public class FullPress extends Thread {
       Prompter prompter = new Prompter(Thread.currentThread());
 
       do {
-        hostname = prompter.getResult(new StringBuffer("Couldn't connect to ``").append(hostname).append("''").toString());
+        hostname = prompter.getResult("Couldn't connect to ``" + hostname + "''");
         // A port of 0 from the prompter falls back to the default 5969.
         if ((port = prompter.port) == 0) port = 5969;
 
